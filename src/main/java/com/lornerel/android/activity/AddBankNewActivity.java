@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,7 +127,7 @@ public class AddBankNewActivity extends AppCompatActivity implements View.OnClic
         showpDialog();
         StringRequest postrequest = new StringRequest(
                 Request.Method.POST,
-                "http://api.walletapp.example/api/EnyPay/add_beneficiary",
+                Constant.AddBankNew,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -193,7 +194,7 @@ public class AddBankNewActivity extends AppCompatActivity implements View.OnClic
     }
     private void GetOTP() {
         StringRequest postRequest = new StringRequest(StringRequest.Method.GET,
-                "http://api.walletapp.example/api/EnyPay/generateotp?mobilenumber=" + UserMobile,
+                Constant.GetOTP + UserMobile,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,7 +142,7 @@ public class AddMoneyToWalletActivity extends AppCompatActivity implements View.
     private void AddMoneyTranscationId() {
         showpDialog();
         StringRequest nonfinsurancereque = new StringRequest(Request.Method.GET,
-                "http://api.walletapp.example/api/EnyPay/AddedMoney?addedAmt=" + AddAmount,
+                Constant.AddedMoneyTranscationId + AddAmount,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

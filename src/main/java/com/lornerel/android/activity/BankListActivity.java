@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.BankListAdapter;
 import com.lornerel.android.model.BankListModel;
 
@@ -147,7 +148,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         // The dialog cannot be cancelled, so the screen stays blocked until one of the two
         // listeners below dismisses it.
         showpDialog();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.rechargeapp.example/api/EnyPay/bank_list",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.GetBankList,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

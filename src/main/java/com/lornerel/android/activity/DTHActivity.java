@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,7 +147,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
 
     private void getRechargeTranscation()
     {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.rechargeapp.example/api/EnyPay/RechargeTrasactionID?MemberId="+ MemberID,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.RechargeTransaction+ MemberID,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.DTHRechargeProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -104,7 +105,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
 
     private void getMobileRechargeProvider()
     {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.rechargeapp.example/api/EnyPay/Provider_List?server_id="+ServiceId,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.RechargeProviderList+ServiceId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -36,9 +36,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
+import com.lornerel.android.fragment.EditProfileFragment;
 import com.lornerel.android.fragment.GoldVineBankFragment;
 import com.lornerel.android.fragment.HomeFragment;
-import com.lornerel.android.fragment.ProfileFragment;
 import com.lornerel.android.fragment.ScanWebLoginFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -206,7 +207,7 @@ public class DashboardActivity extends AppCompatActivity
                 fragment = new ScanWebLoginFragment();
                 break;
             case R.id.navigation_profile:
-                fragment = new ProfileFragment();
+                fragment = new EditProfileFragment();
                 break;
         }
 
@@ -245,7 +246,7 @@ public class DashboardActivity extends AppCompatActivity
 
     private void GetMemberWalletData()
     {
-        StringRequest getMemberWalletDataRequest = new StringRequest( Request.Method.GET, "http://api.lornerel.io/api/EnyPay/GetMemberWalletData?UserId="+MemberID,
+        StringRequest getMemberWalletDataRequest = new StringRequest( Request.Method.GET, Constant.GetMemberWalletData+MemberID,
                 new Response.Listener<String>()
                 {
                     @SuppressLint("SetTextI18n")

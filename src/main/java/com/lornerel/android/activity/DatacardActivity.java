@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,7 +126,7 @@ public class DatacardActivity extends AppCompatActivity implements View.OnClickL
 
     private void getRechargeTranscation()
     {
-        StringRequest getRechargeTranscation = new StringRequest( Request.Method.GET, "http://api.lornerel.io/api/EnyPay/RechargeTrasactionID?MemberId="+MemberID,
+        StringRequest getRechargeTranscation = new StringRequest( Request.Method.GET, Constant.RechargeTransaction+MemberID,
                 new Response.Listener<String>()
                 {
                     @Override

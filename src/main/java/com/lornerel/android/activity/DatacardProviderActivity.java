@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.DatacardRechargeProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -89,7 +90,7 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
 
     private void getMobileRechargeProvider()
     {
-        StringRequest getRechargeProviders = new StringRequest( Request.Method.GET, "http://api.lornerel.io/api/EnyPay/Provider_List?server_id="+ServiceId,
+        StringRequest getRechargeProviders = new StringRequest( Request.Method.GET, Constant.RechargeProviderList+ServiceId,
                 new Response.Listener<String>()
                 {
                     @Override

@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,7 +184,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
     private void getRechargeTranscation() {
         // The member id is appended without encoding; an empty id sends an empty MemberId
         // parameter.
-        String url = "https://api.rechargeservice.example/api/EnyPay/RechargeTrasactionID?MemberId=" + MemberID;
+        String url = Constant.RechargeTransaction + MemberID;
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

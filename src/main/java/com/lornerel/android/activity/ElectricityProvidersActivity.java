@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.ElectricityProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -85,7 +86,7 @@ public class ElectricityProvidersActivity extends AppCompatActivity implements V
     }
 
     private void getMobileRechargeProvider() {
-        String GetProvider ="http://api.rechargehub.example/api/EnyPay/Provider_List?server_id=" +ServiceId;
+        String GetProvider =Constant.RechargeProviderList +ServiceId;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, GetProvider,

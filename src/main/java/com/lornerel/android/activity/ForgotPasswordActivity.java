@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     Dialog dialog;
 
     RequestQueue requestQueue;
-    private static final String ForgotPasswordURL  = "http://api.rechargehub.example/api/EnyPay/ForgotPassword";
+    private static final String ForgotPasswordURL  = Constant.FORGOT_PASSWORD;
 
 
     @Override

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,7 +123,7 @@ public class GasActivity extends AppCompatActivity  implements View.OnClickListe
 
 
     private void getRechargeTranscation() {
-        String URL_GET_TRANSCATION ="http://api.rechargehub.example/api/EnyPay/RechargeTrasactionID?MemberId=" +MemberID;
+        String URL_GET_TRANSCATION =Constant.RechargeTransaction +MemberID;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_GET_TRANSCATION,
                 new Response.Listener<String>()

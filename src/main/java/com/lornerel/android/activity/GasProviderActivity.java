@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.GasRechargeProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -83,7 +84,7 @@ public class GasProviderActivity extends AppCompatActivity implements View.OnCli
     private void getMobileRechargeProvider() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://api.payapp.example/api/EnyPay/Provider_List?server_id="+ServiceId, new Response.Listener<String>() {
+                Constant.RechargeProviderList+ServiceId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -36,6 +36,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
 import com.lornerel.android.connect.DetectConnection;
+import com.lornerel.android.constant.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
@@ -85,7 +86,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
 
     RequestQueue requestQueue;
     ProgressDialog progDailog;
-    private static final String DOMAIN = "http://media.payapp.example/";
+    private static final String DOMAIN = System.getProperty("lornerel.domain", "http://media.payapp.example/");
     String MemberID, PancardNo, AadhaarNo;
 
     public static final int GALLEY_REQUEST_CODE_CUSTOMER = 10;
@@ -150,28 +151,28 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
         } else if (v == ivAadhaarOne) {
             check = "b";
             if(IsKYCAddressProof1Flag==1){
-                url="http://api.payapp.example/api/EnyPay/uploadKYCAddressProof1";
+                url=Constant.uploadKYCAddressProof1;
                 OpenDialouge();
             }else {
-                url="http://api.payapp.example/api/EnyPay/uploadKYCAddressProof1";
+                url=Constant.uploadKYCAddressProof1;
                 OpenDialouge();
             }
         } else if (v == ivAadhaarTwo) {
             check = "c";
             if(IsKYCAddressProof2Flag==1){
-                url="http://api.payapp.example/api/EnyPay/uploadKYCAddressProof2";
+                url=Constant.uploadKYCAddressProof2;
                 OpenDialouge();
             }else {
-                url="http://api.payapp.example/api/EnyPay/uploadKYCAddressProof2";
+                url=Constant.uploadKYCAddressProof2;
                 OpenDialouge();
             }
         } else if (v == ivPancard) {
             check = "d";
             if(IsPANCardApproveFlag==1){
-                url="http://api.payapp.example/api/EnyPay/uploadKYCPAN";
+                url=Constant.uploadKYCPAN;
                 OpenDialouge();
             }else {
-                url="http://api.payapp.example/api/EnyPay/uploadKYCPAN";
+                url=Constant.uploadKYCPAN;
                 OpenDialouge();
             }
         } else if (v == tvSaveKyc) {
@@ -208,7 +209,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
 
         showpDialog();
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.payapp.example/api/EnyPay/UploadKYCProfile", new Response.Listener<String>() {
+                Constant.UploadKYC, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hidepDialog();
@@ -257,7 +258,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
     private void getMyKYC() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://api.payapp.example/api/EnyPay/GetMyProfile?MemberId=" + MemberID, new Response.Listener<String>() {
+                Constant.getMyKYC + MemberID, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,7 +124,7 @@ public class LandlineActivity extends AppCompatActivity implements View.OnClickL
         // The reply must be a JSON object: "status" decides success and "message" carries the
         // transaction id.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET,
-                "https://api.rechargeapp.example/api/EnyPay/RechargeTrasactionID?MemberId="+MemberID,
+                Constant.RechargeTransaction+MemberID,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

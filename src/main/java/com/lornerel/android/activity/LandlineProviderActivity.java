@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.LandlineRechargeProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -99,7 +100,7 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
     /*................. fetch landline provider list webservice  ....................*/
     private void getMobileRechargeProvider() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "https://api.rechargeapp.example/api/EnyPay/Provider_List?server_id="+ServiceId,
+                Constant.RechargeProviderList+ServiceId,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -38,6 +38,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
 import com.lornerel.android.connect.DetectConnection;
+import com.lornerel.android.constant.Constant;
 import com.leo.simplearcloader.ArcConfiguration;
 import com.leo.simplearcloader.SimpleArcDialog;
 
@@ -164,7 +165,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void Login() {
         showpDialog();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rechargeapp.example/api/EnyPay/Signin",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.SIGN_IN,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

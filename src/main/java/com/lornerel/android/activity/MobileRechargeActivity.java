@@ -36,6 +36,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -212,7 +213,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
         // The dialog cannot be cancelled, so pay cannot be tapped again until a listener hides it.
         showpDialog();
 
-        String url = "https://api.mobiletopup.example/api/EnyPay/RechargeTrasactionID?MemberId="+MemberID;
+        String url = Constant.RechargeTransaction+MemberID;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override

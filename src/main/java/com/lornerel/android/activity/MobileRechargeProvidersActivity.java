@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.MobileRechargeProviderAdapter;
 import com.lornerel.android.model.MobileRechargeModel;
 
@@ -85,7 +86,7 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
     }
 
     private void getMobileRechargeProvider() {
-        String url = "https://api.mobiletopup.example/api/EnyPay/Provider_List?server_id="+ServiceId;
+        String url = Constant.RechargeProviderList+ServiceId;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.BankDetailsListAdapter;
 import com.lornerel.android.model.BankDetailsListModel;
 
@@ -84,7 +85,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     }
 
     public void BankDetailsList() {
-        String url = "http://api.walletapp.example/api/EnyPay/get_beneficiary?MemberId=" + MemberID + "&mobile_number=" + UserMobile;
+        String url = Constant.BankDetailsList + MemberID + "&mobile_number=" + UserMobile;
         StringRequest BankDetailsListRequest = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
@@ -123,7 +124,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     }
 
     public void GetMemberWallet() {
-        String url = "http://api.walletapp.example/api/EnyPay/GetMemberWalletData?UserId=" + MemberID;
+        String url = Constant.GetMemberWalletData + MemberID;
         StringRequest GetWalletRequest = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
@@ -189,7 +190,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
 
     public void RemoveBank() {
         showpDialog();
-        String url = "http://api.walletapp.example/api/EnyPay/delete_beneficiary?MemberId=" + MemberID + "&mobile_number=" + UserMobile;
+        String url = Constant.RemoveBank + MemberID + "&mobile_number=" + UserMobile;
 
         StringRequest deleteBankRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.MyAllOrderAdapter;
 import com.lornerel.android.model.MyAllOrderModel;
 
@@ -79,7 +80,7 @@ public class MyOrderActivity extends AppCompatActivity implements View.OnClickLi
 
     private void GetWalletAllHistory() {
         showpDialog();
-        String url = "http://api.walletapp.example/api/EnyPay/GetWalletAllHistory?UserId=" + MemberID;
+        String url = Constant.GET_MY_ORDER_HISTORY + MemberID;
         StringRequest GetWalletAllHistory = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override

@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.adapter.MyAllOrderAdapter;
 import com.lornerel.android.model.MyAllOrderModel;
 
@@ -93,7 +94,7 @@ public class MyWalletActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void GetWalletAllHistory() {
-        String url = "http://api.walletapp.example/api/EnyPay/GetWalletAllHistory?UserId=" + MemberID;
+        String url = Constant.GET_MY_ORDER_HISTORY + MemberID;
         StringRequest GetWalletAllHistory = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
@@ -148,7 +149,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
 
         showpDialog();
 
-        String url = "http://api.wallet-pay.example/api/EnyPay/GetMemberWalletData?UserId=" + UserId;
+        String url = Constant.GetMemberWalletData + UserId;
 
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -204,7 +205,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
 
         showpDialog();
 
-        String URL_Send_Amount = "http://api.wallet-pay.example/api/EnyPay/SendMoney?sendAmt=" + sendAmt + "&mobileno=" + mobileno;
+        String URL_Send_Amount = Constant.getSendMoney + sendAmt + "&mobileno=" + mobileno;
 
         StringRequest request = new StringRequest(Request.Method.GET, URL_Send_Amount,
                 new Response.Listener<String>() {

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class PayAmountWalletToWalletActivity extends AppCompatActivity implement
     private void SendMoneyToWallet() {
         showpDialog();
 
-        final String URL_TO_Wallet = "http://api.wallet-pay.example/api/EnyPay/SendMoneyToWallet";
+        final String URL_TO_Wallet = Constant.SendMoneyToWallet;
 
         StringRequest request = new StringRequest(Request.Method.POST, URL_TO_Wallet,
                 new Response.Listener<String>() {

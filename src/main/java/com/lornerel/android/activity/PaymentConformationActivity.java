@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,7 +156,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
 
         // Volley sends the map from getParams as the form-encoded POST body.
         StringRequest postRequest = new StringRequest(Request.Method.POST,
-                "https://api.wallet.example/api/EnyPay/WalletToRecharge",
+                Constant.MobileRechargeSucceed,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -239,7 +240,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
 
         // MemberID is appended to the query string without encoding.
         StringRequest movieReq = new StringRequest(Request.Method.GET,
-                "https://api.wallet.example/api/EnyPay/GetMemberDetail?UserId=" + MemberID,
+                Constant.GetMemberDetails + MemberID,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

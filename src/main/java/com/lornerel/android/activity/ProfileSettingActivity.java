@@ -35,6 +35,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
 import com.lornerel.android.connect.DetectConnection;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.fragment.EditProfileFragment;
 
 import org.json.JSONArray;
@@ -179,7 +180,7 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
 
 
         StringRequest movieReq = new StringRequest(Request.Method.GET,
-                "https://api.wallet.example/api/EnyPay/GetMemberData?UserId=" + MemberID,
+                Constant.GET_PROFILE_DETAILS + MemberID,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

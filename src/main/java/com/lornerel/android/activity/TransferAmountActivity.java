@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,7 +156,7 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
     private void TransferMoney(){
 
         showpDialog();
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://api.wallet-app.example/api/EnyPay/transfer", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, Constant.Transfer, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hidepDialog();
@@ -211,7 +212,7 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
     }
 
     private void GetOTP(){
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.wallet-app.example/api/EnyPay/generateotp?mobilenumber=" + UserMobile, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET,Constant.GetOTP + UserMobile, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

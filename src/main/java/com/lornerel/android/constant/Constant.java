@@ -2,9 +2,10 @@ package com.lornerel.android.constant;
 
 public class Constant {
     /**
-     * Every endpoint below is built from this domain, so changing it moves all of them.
+     * Every endpoint below is built from this domain, so changing it moves all of them. The system
+     * property "lornerel.domain", when set, takes its place (runs point it at a local server).
      */
-    private static final String DOMAIN = "https://api.rechargehub.example/";
+    private static final String DOMAIN = System.getProperty("lornerel.domain", "https://api.rechargehub.example/");
     private static final String BASE_URL = DOMAIN+"api/EnyPay/";
 
     public static final String SIGN_UP = BASE_URL+"Signup";

@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lornerel.android.R;
+import com.lornerel.android.constant.Constant;
 import com.lornerel.android.activity.ProfileSettingActivity;
 
 import java.util.Calendar;
@@ -101,7 +102,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
     private void getUpdateMemberData() {
         showpDialog();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.walletservice.example/api/EnyPay/UpdateMemberData",
+                Constant.UPDATE_PROFILE,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -200,7 +201,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
     private void getMemberData() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://api.walletservice.example/api/EnyPay/GetMemberData?UserId=" + MemberID,
+                Constant.GET_PROFILE_DETAILS + MemberID,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override

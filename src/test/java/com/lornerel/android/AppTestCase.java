@@ -1,0 +1,140 @@
+package com.lornerel.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lornerel.stub.ApiServer;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs each test against a freshly seeded stand-in API server on one local port, which the app
+ * reads through the "lornerel.domain" property before any of its classes load.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    static final int PORT = freePort();
+    static final String DOMAIN = "http://127.0.0.1:" + PORT + "/";
+
+    static {
+        System.setProperty("lornerel.domain", DOMAIN);
+        System.setProperty("http.keepAlive", "false");
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = ApiServer.start(PORT);
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lornerel.android.com.squareup.picasso");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs member 1 in as LoginActivity and the dashboard leave it in "mypref". */
+    protected static void signIn() {
+        signIn("1", "9876543210", "5000.00");
+    }
+
+    protected static void signIn(String userId, String mobile, String walletAmount) {
+        context().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
+                .putString("UserId", userId).putString("UserMobile", mobile)
+                .putString("MyMobileNo", mobile).putString("WalletAmount", walletAmount).apply();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    /** Creates the activity that the app started last, from the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("expected " + expected.getSimpleName() + " but got " + intent,
+                intent != null && intent.getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Lets the main looper deliver the stand-in's answers until the condition holds. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void awaitText(View view, int id, String text) {
+        await(() -> text.equals(((TextView) view.findViewById(id)).getText().toString()));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Reads the stand-in's answer to a GET, as the tests' view of its state. */
+    protected static JSONObject api(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(DOMAIN + "api/EnyPay/" + pathAndQuery).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    protected static String balance(String userId) throws Exception {
+        return api("GetMemberWalletData?UserId=" + userId).getJSONArray("Data").getJSONObject(0).getString("BalanceAmount");
+    }
+}
