@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lornerel.stub.ApiServer;
@@ -114,8 +113,12 @@ public abstract class AppTestCase {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static void awaitText(View view, int id, String text) {
-        await(() -> text.equals(((TextView) view.findViewById(id)).getText().toString()));
+    protected static void awaitText(Activity activity, int id, String text) {
+        await(() -> text.equals(text(activity, id)));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {
