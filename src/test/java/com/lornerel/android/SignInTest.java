@@ -18,6 +18,9 @@ import android.widget.EditText;
 import com.lornerel.android.activity.DashboardActivity;
 import com.lornerel.android.activity.ForgotPasswordActivity;
 import com.lornerel.android.activity.LoginActivity;
+import com.lornerel.android.activity.RegistrationActivity;
+import com.lornerel.android.activity.SecuritySettingsActivity;
+import android.support.design.widget.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,5 +135,71 @@ public class SignInTest extends AppTestCase {
         type(forgot, R.id.et_email_address, "nobody@example.com");
         click(forgot, R.id.tv_btn_send);
         awaitToast("Email address not registered");
+    }
+
+    @Test
+    public void aNewMemberRegistersAndThenSignsIn() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_register);
+        RegistrationActivity registration = next(RegistrationActivity.class);
+        type(registration, R.id.et_first_name, "Meera");
+        type(registration, R.id.et_last_name, "Nair");
+        type(registration, R.id.et_email_address, "meera.nair@example.com");
+        type(registration, R.id.et_mobile_no, "9000000001");
+        type(registration, R.id.et_password, "meera123");
+
+        click(registration, R.id.tv_btn_register);
+        await(registration::isFinishing);
+
+        signInThrough(login, "9000000001", "meera123");
+    }
+
+    @Test
+    public void registrationRefusesAnEmptyFieldAndAKnownMobile() {
+        RegistrationActivity registration = start(RegistrationActivity.class);
+        type(registration, R.id.et_first_name, "Asha");
+        type(registration, R.id.et_last_name, "Again");
+        type(registration, R.id.et_email_address, "asha.again@example.com");
+        type(registration, R.id.et_mobile_no, "9876543210");
+
+        click(registration, R.id.tv_btn_register);
+        assertEquals("Please fill the all Field", ShadowToast.getTextOfLatestToast());
+
+        type(registration, R.id.et_password, "another1");
+        click(registration, R.id.tv_btn_register);
+        awaitToast("Mobile number already registered");
+        assertFalse(registration.isFinishing());
+    }
+
+    @Test
+    public void aChangedPasswordSignsInAndTheOldOneNoLonger() {
+        signIn();
+        DashboardActivity dashboard = start(DashboardActivity.class);
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_security_settings, 0);
+        SecuritySettingsActivity security = next(SecuritySettingsActivity.class);
+
+        type(security, R.id.et_old_password, "wrong");
+        type(security, R.id.et_new_password, "fresh789");
+        click(security, R.id.tv_btn_change_password);
+        awaitToast("Old password is incorrect");
+
+        type(security, R.id.et_old_password, "pass1234");
+        click(security, R.id.tv_btn_change_password);
+        await(security::isFinishing);
+
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.tv_mobile_no, "9876543210");
+        type(login, R.id.et_password, "pass1234");
+        click(login, R.id.tv_btn_login);
+        awaitToast("Invalid mobile number or password");
+        signInThrough(login, "9876543210", "fresh789");
+    }
+
+    private static void signInThrough(LoginActivity login, String mobile, String password) {
+        type(login, R.id.tv_mobile_no, mobile);
+        type(login, R.id.et_password, password);
+        click(login, R.id.tv_btn_login);
+        await(login::isFinishing);
+        next(DashboardActivity.class);
     }
 }
