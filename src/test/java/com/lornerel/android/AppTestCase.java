@@ -1,6 +1,6 @@
 package com.lornerel.android;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,12 +70,12 @@ public abstract class AppTestCase {
 
     /** Signs member 1 in as LoginActivity and the dashboard leave it in "mypref". */
     protected static void signIn() {
-        signIn("1", "9876543210", "5000.00");
+        signIn("1", "9876543210", "asha.verma@example.com", "5000.00");
     }
 
-    protected static void signIn(String userId, String mobile, String walletAmount) {
+    protected static void signIn(String userId, String mobile, String email, String walletAmount) {
         context().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-                .putString("UserId", userId).putString("UserMobile", mobile)
+                .putString("UserId", userId).putString("UserMobile", mobile).putString("EmailAddress", email)
                 .putString("MyMobileNo", mobile).putString("WalletAmount", walletAmount).apply();
     }
 
@@ -86,12 +87,12 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(activity).setup().get();
     }
 
-    /** Creates the activity that the app started last, from the intent it started it with. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the app to start an activity, checks which, and creates it from that intent. */
     protected static <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("expected " + expected.getSimpleName() + " but got " + intent,
-                intent != null && intent.getComponent().getClassName().equals(expected.getName()));
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> application.peekNextStartedActivity() != null);
+        Intent intent = application.getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
@@ -135,14 +136,18 @@ public abstract class AppTestCase {
         activity.findViewById(id).performClick();
     }
 
-    /** Taps the row at the position once the list in the activity has loaded it. */
-    protected static void clickItem(Activity activity, int listId, int position) {
+    /** The row at the position, once the list in the activity has loaded it. */
+    protected static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         await(() -> list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(Activity activity, int listId, int position, int textId) {
+        return ((TextView) row(activity, listId, position).findViewById(textId)).getText().toString();
     }
 
     /** Reads the stand-in's answer to a GET, as the tests' view of its state. */

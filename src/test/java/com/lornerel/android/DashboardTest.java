@@ -23,7 +23,7 @@ public class DashboardTest extends AppTestCase {
 
     @Test
     public void theDrawerHeaderShowsTheMembersWallet() {
-        signIn("1", "9876543210", null);
+        signIn("1", "9876543210", "asha.verma@example.com", null);
 
         DashboardActivity dashboard = start(DashboardActivity.class);
 
