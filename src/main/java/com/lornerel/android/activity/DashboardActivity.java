@@ -343,8 +343,8 @@ public class DashboardActivity extends AppCompatActivity
                 }
             });
             builder.show();
-
-
+            // Consumed, so the key's release does not go on to close the screen unasked.
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
