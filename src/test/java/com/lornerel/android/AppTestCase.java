@@ -158,6 +158,17 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Posts a form to the stand-in, as the app's Volley requests do. */
+    protected static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(DOMAIN + "api/EnyPay/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     protected static String balance(String userId) throws Exception {
         return api("GetMemberWalletData?UserId=" + userId).getJSONArray("Data").getJSONObject(0).getString("BalanceAmount");
     }
