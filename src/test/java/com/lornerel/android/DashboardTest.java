@@ -71,6 +71,17 @@ public class DashboardTest extends AppTestCase {
     }
 
     @Test
+    public void theBankTabsShopNowOpensTheDashboard() {
+        signIn();
+        DashboardActivity dashboard = start(DashboardActivity.class);
+
+        selectTab(dashboard, R.id.navigation_bank);
+        click(dashboard, R.id.tv_shop_now);
+
+        next(DashboardActivity.class);
+    }
+
+    @Test
     public void theProfileTabShowsTheMembersData() {
         signIn();
         DashboardActivity dashboard = start(DashboardActivity.class);
