@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,6 +79,18 @@ public abstract class AppTestCase {
         context().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
                 .putString("UserId", userId).putString("UserMobile", mobile).putString("EmailAddress", email)
                 .putString("MyMobileNo", mobile).putString("WalletAmount", walletAmount).apply();
+    }
+
+    /** Takes the device offline; the network it had is handed back for reconnect. */
+    protected static NetworkInfo disconnect() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        return network;
+    }
+
+    protected static void reconnect(NetworkInfo network) {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     protected static Context context() {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
@@ -37,7 +35,6 @@ import java.math.BigDecimal;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends AppTestCase {
@@ -65,15 +62,12 @@ public class RechargeTest extends AppTestCase {
     @Test
     public void homeWithoutNetworkShowsThePanelAndRetryReloadsTheTiles() {
         signIn();
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        ShadowConnectivityManager connectivity = shadowOf(manager);
-        connectivity.setActiveNetworkInfo(null);
+        NetworkInfo network = disconnect();
         DashboardActivity dashboard = start(DashboardActivity.class);
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.ll_home).getVisibility());
 
-        connectivity.setActiveNetworkInfo(network);
+        reconnect(network);
         click(dashboard, R.id.tv_btn_retry);
         idle();
 

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.InputType;
 import android.view.View;
@@ -24,7 +23,6 @@ import android.support.design.widget.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,16 +41,13 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void withoutNetworkTheNoInternetPanelShowsUntilRetryFindsOne() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        ShadowConnectivityManager connectivity = shadowOf(manager);
-        connectivity.setActiveNetworkInfo(null);
+        NetworkInfo network = disconnect();
 
         LoginActivity login = start(LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.ll_login).getVisibility());
 
-        connectivity.setActiveNetworkInfo(network);
+        reconnect(network);
         click(login, R.id.tv_btn_retry);
         assertEquals(View.GONE, login.findViewById(R.id.ll_no_internet).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
