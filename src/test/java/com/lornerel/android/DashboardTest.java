@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;

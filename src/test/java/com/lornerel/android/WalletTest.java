@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.lornerel.android.activity.AddMoneyToWalletActivity;
 import com.lornerel.android.activity.DashboardActivity;
 import com.lornerel.android.activity.KYCVerificationActivity;
