@@ -103,6 +103,9 @@ public class WalletTest extends AppTestCase {
         type(pay, R.id.et_mobile_no, "9123456780");
         click(pay, R.id.tv_pay);
         assertEquals("Please enter Amount...", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.et_amount, ".");
+        click(pay, R.id.tv_pay);
+        assertEquals("Please enter Amount...", ShadowToast.getTextOfLatestToast());
 
         type(pay, R.id.et_amount, "5000.01");
         click(pay, R.id.tv_pay);
@@ -114,6 +117,15 @@ public class WalletTest extends AppTestCase {
         awaitToast("Something went to wrong");
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("5000.00", balance("1"));
+
+        // With the wallet unknown, as when the server could not be reached, nothing is payable.
+        stopServer();
+        PayAmountActivity offline = start(PayAmountActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(offline, R.id.et_mobile_no, "9123456780");
+        type(offline, R.id.et_amount, "10");
+        click(offline, R.id.tv_pay);
+        assertEquals("You have insufficient Balance", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

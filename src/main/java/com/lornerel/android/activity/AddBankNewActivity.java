@@ -155,6 +155,7 @@ public class AddBankNewActivity extends AppCompatActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Some thing went to wrong...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -178,8 +179,8 @@ public class AddBankNewActivity extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        int socketTimeout = 1800000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        int socketTimeout = 30000;
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postrequest.setRetryPolicy(policy);
         requestQueue.add(postrequest);
     }

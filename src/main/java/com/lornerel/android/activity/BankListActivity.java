@@ -160,7 +160,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
 
                             String status = contact_object.optString("status");
                             // Read before the status check, so a response without a "banks" array
-                            // throws into the catch, skipping both the rows and the toast.
+                            // throws into the catch, which shows the toast and no rows.
                             JSONArray GetContactInfo = contact_object.getJSONArray("banks");
 
                             // Only status "0" adds rows; any other value shows a toast and leaves
@@ -190,6 +190,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
                             
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"Some thing Went to worng",Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -216,5 +217,12 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
     private void hidepDialog() {
         if (progDailog.isShowing())
             progDailog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hidepDialog();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -118,6 +118,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(MoneyTransferActivity.this.getApplicationContext(), "Some thing went to worng!!", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(BankDetailsListRequest);
@@ -175,7 +176,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         switch (actionCode) {
             // remove bank account
             case 1:
-                RemoveBank();
+                RemoveBank(orderListModel.getBankAccountNumber());
                 break;
             // transfer to this bank account
             case 2:
@@ -188,9 +189,9 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public void RemoveBank() {
+    public void RemoveBank(String account) {
         showpDialog();
-        String url = Constant.RemoveBank + MemberID + "&mobile_number=" + UserMobile;
+        String url = Constant.RemoveBank + MemberID + "&mobile_number=" + UserMobile + "&account=" + account;
 
         StringRequest deleteBankRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -45,7 +45,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
     RequestQueue requestQueue;
 
     String MobileNo,sendAmt;
-    public String UserBalanceAmt, UserId;
+    public String UserBalanceAmt = "0", UserId;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
     @BindView(R.id.tv_user_mobile_no)
@@ -246,6 +246,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went to wrong", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -256,7 +257,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
                         hidepDialog();
                     }
                 });
-        request.setRetryPolicy(new DefaultRetryPolicy(30 * (60000), 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30 * (1000), 1, 1.0f));
 
         requestQueue.add(request);
     }
@@ -270,7 +271,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
 
         if (!matcher.matches()) {
             Toast.makeText(getApplication(), "Please enter 10 digit Mobile No.", Toast.LENGTH_SHORT).show();
-        } else if (sendAmt.equals("")) {
+        } else if (!sendAmt.matches("\\d+\\.?\\d*|\\.\\d+")) {
             Toast.makeText(getApplication(), "Please enter Amount...", Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(sendAmt) > Double.parseDouble(UserBalanceAmt)) {
             Toast.makeText(getApplication(), "You have insufficient Balance", Toast.LENGTH_SHORT).show();

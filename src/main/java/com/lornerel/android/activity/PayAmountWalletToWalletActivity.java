@@ -146,7 +146,7 @@ public class PayAmountWalletToWalletActivity extends AppCompatActivity implement
             }
         };
 
-        request.setRetryPolicy(new DefaultRetryPolicy(30*(60000), 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30*(1000), 0, 1.0f));
         requestQueue.add(request);
     }
 

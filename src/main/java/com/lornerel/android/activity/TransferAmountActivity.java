@@ -114,7 +114,7 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
         }else if(v == tvBtnTransfer){
             Amount= etTransferAmount.getText().toString();
             TransferMode= spinner.getSelectedItem().toString();
-            if (TextUtils.isEmpty(Amount)) {
+            if (!Amount.matches("\\d+\\.?\\d*|\\.\\d+")) {
                 Toast.makeText(getApplication(), "Enter the Amount", Toast.LENGTH_SHORT).show();
             } else  {
                 TransferAmountValidation();
@@ -184,7 +184,7 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
             @Override
             public void onErrorResponse(VolleyError error) {
                 hidepDialog();
-
+                Toast.makeText(getApplicationContext(), "Some thing went to wrong...", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -192,7 +192,7 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("mobile_number", UserMobile);
-                params.put("amount", etTransferAmount.getText().toString());
+                params.put("amount", Amount);
                 params.put("channel", "3");
                 params.put("remark", "Payout by"+UserMobile);
                 params.put("MemberId", MemberID);
@@ -204,8 +204,8 @@ public class TransferAmountActivity extends AppCompatActivity implements View.On
         };
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
-                (int) TimeUnit.MILLISECONDS.convert(30, TimeUnit.MINUTES),
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                (int) TimeUnit.MILLISECONDS.convert(30, TimeUnit.SECONDS),
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
 

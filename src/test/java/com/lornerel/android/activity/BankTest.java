@@ -26,6 +26,8 @@ public class BankTest extends AppTestCase {
     @Test
     public void anAccountIsSavedThroughTheBankListAndTheOtpThenRemoved() throws Exception {
         signIn();
+        post("add_beneficiary", "mobile_number=9876543210&name=Asha+Verma&email=&account=30200011112222"
+                + "&ifsc=SBIN0000001&address=Pune&bank_id=1&MemberId=1&bank_name=State+Bank");
         MoneyTransferActivity accounts = start(MoneyTransferActivity.class);
         awaitText(accounts, R.id.tv_wallet_balance, "5000.00");
         click(accounts, R.id.tv_new_add_bank);
@@ -48,17 +50,20 @@ public class BankTest extends AppTestCase {
         click(form, R.id.tv_btn_save);
 
         MoneyTransferActivity saved = next(MoneyTransferActivity.class);
-        assertEquals("50100012345678", rowText(saved, R.id.list_add_new_bank, 0, R.id.tv_bank_account_no));
-        assertEquals("HDFC Bank", rowText(saved, R.id.list_add_new_bank, 0, R.id.tv_bank_name));
-        assertEquals("1", api(ACCOUNTS).getString("total_results"));
+        assertEquals("50100012345678", rowText(saved, R.id.list_add_new_bank, 1, R.id.tv_bank_account_no));
+        assertEquals("HDFC Bank", rowText(saved, R.id.list_add_new_bank, 1, R.id.tv_bank_name));
+        assertEquals("2", api(ACCOUNTS).getString("total_results"));
 
-        row(saved, R.id.list_add_new_bank, 0).findViewById(R.id.tv_btn_remove).performClick();
+        // Remove takes away the chosen account alone.
+        row(saved, R.id.list_add_new_bank, 1).findViewById(R.id.tv_btn_remove).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(saved.isFinishing());
-        next(MoneyTransferActivity.class);
-        awaitToast("No any Bank Account Add..");
-        assertEquals("0", api(ACCOUNTS).getString("total_results"));
+        MoneyTransferActivity reloaded = next(MoneyTransferActivity.class);
+        assertEquals("30200011112222", rowText(reloaded, R.id.list_add_new_bank, 0, R.id.tv_bank_account_no));
+        assertEquals(1, ((RecyclerView) reloaded.findViewById(R.id.list_add_new_bank)).getAdapter().getItemCount());
+        assertEquals("30200011112222", api(ACCOUNTS).getJSONArray("results").getJSONObject(0).getString("account"));
+        assertEquals("1", api(ACCOUNTS).getString("total_results"));
     }
 
     @Test
@@ -88,6 +93,8 @@ public class BankTest extends AppTestCase {
         type(transfer, R.id.et_transfer_amount, "1000");
         click(transfer, R.id.tv_btn_transfer);
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.ll_otp).getVisibility());
+        // The amount that passed the checks is the one sent, whatever the field says later.
+        type(transfer, R.id.et_transfer_amount, "100");
         await(() -> transfer.OTPVerify != null);
         type(transfer, R.id.et_otp, transfer.OTPVerify);
         click(transfer, R.id.tv_otp_verify);
@@ -102,6 +109,10 @@ public class BankTest extends AppTestCase {
         signIn();
         TransferAmountActivity transfer = Robolectric.buildActivity(TransferAmountActivity.class, new Intent()
                 .putExtra("BankAccountNumber", "50100012345678").putExtra("UserBalanceAmt", "5000.00")).setup().get();
+
+        type(transfer, R.id.et_transfer_amount, ".");
+        click(transfer, R.id.tv_btn_transfer);
+        assertEquals("Enter the Amount", ShadowToast.getTextOfLatestToast());
 
         type(transfer, R.id.et_transfer_amount, "719");
         click(transfer, R.id.tv_btn_transfer);
@@ -121,5 +132,10 @@ public class BankTest extends AppTestCase {
         idle();
         assertNull(shadowOf(transfer).getNextStartedActivity());
         assertEquals("5000.00", balance("1"));
+
+        stopServer();
+        type(transfer, R.id.et_otp, transfer.OTPVerify);
+        click(transfer, R.id.tv_otp_verify);
+        awaitToast("Some thing went to wrong...");
     }
 }
