@@ -9,7 +9,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import java.net.URL;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,9 +101,12 @@ public class ProfileTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent gallery = shadowOf(kyc).getNextStartedActivity();
+        // The picker offers the photos on shared storage.
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ((Intent) gallery.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://media/internal/images/media/7");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(context().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(kyc).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -143,6 +150,23 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void retryOnceOnlineLoadsTheProfile() throws Exception {
+        signIn();
+        NetworkInfo network = disconnect();
+        stopServer();
+        ProfileSettingActivity profile = start(ProfileSettingActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_no_internet).getVisibility());
+
+        startServer();
+        reconnect(network);
+        click(profile, R.id.tv_btn_retry);
+
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_profile_setting).getVisibility());
+        awaitText(profile, R.id.tv_user_name, "Asha Verma");
+    }
+
+    @Test
     public void anEmptyProfileFieldIsRefused() throws Exception {
         signIn();
         ProfileSettingActivity profile = start(ProfileSettingActivity.class);
@@ -155,6 +179,30 @@ public class ProfileTest extends AppTestCase {
 
         assertEquals("Please all Fields...", ShadowToast.getTextOfLatestToast());
         assertEquals("Female", api("GetMemberData?UserId=1").getJSONArray("Data").getJSONObject(0).getString("Gender"));
+    }
+
+    @Test
+    public void leavingBeforeTheSavedProfileIsAnsweredIsSafe() throws Exception {
+        signIn();
+        ActivityController<ProfileSettingActivity> controller = Robolectric.buildActivity(ProfileSettingActivity.class).setup();
+        ProfileSettingActivity profile = controller.get();
+        click(profile, R.id.iv_edit_profile);
+        idle();
+        awaitText(profile, R.id.et_first_name, "Asha");
+        type(profile, R.id.et_gender, "F");
+
+        click(profile, R.id.tv_save_profile);
+        controller.pause().stop().destroy();
+
+        await(() -> {
+            try {
+                return api("GetMemberData?UserId=1").getJSONArray("Data").getJSONObject(0).getString("Gender").equals("F");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(200);
+        idle();
     }
 
     private static void assertStatus(Activity kyc, int id, int text, int colour) {

@@ -302,6 +302,7 @@ public class DashboardActivity extends AppCompatActivity
                         catch ( JSONException e )
                         {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"Oops! Something went to worng",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener()

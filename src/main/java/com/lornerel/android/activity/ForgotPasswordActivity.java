@@ -146,7 +146,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         };
 
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(1800000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 1,
                 1));
 
@@ -163,6 +163,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     private void hidepDialog() {
         if (progDailog.isShowing())
             progDailog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void hideKeyBoard() {

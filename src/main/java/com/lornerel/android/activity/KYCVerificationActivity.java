@@ -40,6 +40,7 @@ import com.lornerel.android.constant.Constant;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -86,7 +87,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
 
     RequestQueue requestQueue;
     ProgressDialog progDailog;
-    private static final String DOMAIN = System.getProperty("lornerel.domain", "http://media.payapp.example/");
+    private static final String DOMAIN = System.getProperty("lornerel.domain", "https://media.payapp.example/");
     String MemberID, PancardNo, AadhaarNo;
 
     public static final int GALLEY_REQUEST_CODE_CUSTOMER = 10;
@@ -247,7 +248,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
             }
         };
 
-        int socketTimeout = 1800000;
+        int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,1,1.0f);
 
         stringRequest.setRetryPolicy(policy);
@@ -390,7 +391,9 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
             if (data.getData() != null) {
                 try {
                     imageUri = data.getData();
-                    bmp = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(imageUri));
+                    InputStream in = getApplicationContext().getContentResolver().openInputStream(imageUri);
+                    bmp = BitmapFactory.decodeStream(in);
+                    in.close();
                     bmp = getResizedBitmap(bmp, 400);
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -428,7 +431,8 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
                         SaveKyc(image,url, check);
                     }
                 } catch (Exception e) {
-                    Log.e("TAG", e.getMessage());
+                    Log.e("TAG", String.valueOf(e));
+                    Toast.makeText(getApplicationContext(), "plaese select another image", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "plaese select another image", Toast.LENGTH_SHORT).show();
@@ -467,7 +471,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                Intent galleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 startActivityForResult(Intent.createChooser(galleryIntent, "Open Gallery"), GALLEY_REQUEST_CODE_CUSTOMER);
             }

@@ -177,9 +177,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             String Status = jObj.optString("Status");
                             if( "succeed".equals(Status)){
                                 String UserId = jObj.optString("UserId");
-                                // getString throws if EmailAddress or Username is missing; the
-                                // exception is only printed, no preferences are written, and the
-                                // user stays on this screen.
+                                // getString throws if EmailAddress or Username is missing; then no
+                                // preferences are written, the user stays on this screen and the
+                                // catch shows a message.
                                 String EmailAddress = jObj.getString("EmailAddress");
                                 String UserMobile = jObj.getString("Username");
 
@@ -209,6 +209,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginActivity.this, "Something went to wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -228,10 +229,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 return params;
             }
         };
-        // The initial timeout is 30 * 60 * 1000 = 1,800,000 ms. With one retry and a backoff
+        // The initial timeout is 30 * 1000 = 30,000 ms. With one retry and a backoff
         // multiplier of 1.0, the retry uses the same timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30 * 60 * 1000,
+                30 * 1000,
                 1 ,
                 1.0f));
         requestQueue.add(stringRequest);

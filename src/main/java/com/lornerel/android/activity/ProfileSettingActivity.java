@@ -161,7 +161,7 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
             ft.replace(R.id.ll_edit_profile, editProfileFragment);
             ft.commit();
         } else if (v == tvBtnRetry) {
-            // Retry only re-checks connectivity and toggles the panels; it does not send the
+            // Retry re-checks connectivity and toggles the panels; once online it sends the
             // member-data request again.
             if (!DetectConnection.checkInternetConnection(getApplicationContext())) {
                 llNoInternet.setVisibility(View.VISIBLE);
@@ -169,6 +169,7 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
             } else {
                 llNoInternet.setVisibility(View.GONE);
                 llProfileSetting.setVisibility(View.VISIBLE);
+                GetMemberData();
             }
         }
     }
@@ -194,7 +195,8 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
                             // capitalised "Message"; optString returns "" for either when absent.
                             String message = obj.optString("Message");
                             // Read before the status check, so a response with no "Data" array
-                            // throws and skips both the label updates and the message toast.
+                            // throws and skips the label updates and the message toast for the
+                            // catch's toast.
                             JSONArray jsonArray = obj.getJSONArray("Data");
 
                             if (status.equals("succeed")) {
@@ -225,8 +227,9 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
 
 
                         } catch (JSONException e) {
-                            // Parse errors are only logged; the labels keep their previous text.
+                            // Parse errors are logged and told; the labels keep their previous text.
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went to wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {

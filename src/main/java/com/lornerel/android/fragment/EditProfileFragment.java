@@ -143,7 +143,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                 return params;
             }
         };
-        int socketTimeOut = 1800000;
+        int socketTimeOut = 30000;
 
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeOut, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -186,6 +186,19 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
             }, mYear, mMonth, mDay);
             datePickerDialog.show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hidepDialog();
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        requestQueue.stop();
     }
 
     private void showpDialog() {
@@ -238,6 +251,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "Something went to Worng.. ", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {

@@ -123,6 +123,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+    }
+
     private void setSliderViews() {
 
         for (int i = 0; i <= 3; i++) {
