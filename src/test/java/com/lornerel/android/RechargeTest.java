@@ -135,6 +135,10 @@ public class RechargeTest extends AppTestCase {
         click(chosen, R.id.tv_pay);
 
         payFromWallet("1250.50", "CN-4402");
+
+        stopServer();
+        click(chosen, R.id.tv_pay);
+        awaitToast("Something went to wrong?");
     }
 
     @Test
@@ -183,6 +187,10 @@ public class RechargeTest extends AppTestCase {
         click(chosen, R.id.tv_pay);
 
         payFromWallet("620", "01123456789");
+
+        stopServer();
+        start(LandlineProviderActivity.class);
+        awaitToast("Something Went to Worng!..");
     }
 
     @Test
@@ -264,6 +272,8 @@ public class RechargeTest extends AppTestCase {
         assertEquals(amount, text(confirm, R.id.tv_pay_amount));
         assertEquals(number, text(confirm, R.id.tv_pay_to));
         assertEquals("5000.00", text(confirm, R.id.tv_wallet_amount));
+        // Every form leaves "Pay from wallet" unchecked, and that choice travels on.
+        assertEquals("1", confirm.getIntent().getStringExtra("PaymentType"));
 
         click(confirm, R.id.tv_btn_pay_wallet);
 

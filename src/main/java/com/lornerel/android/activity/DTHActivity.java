@@ -170,7 +170,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
                                 intent.putExtra("Amount",RechargeAmount);
                                 // The customer id is sent under the MobileNo key.
                                 intent.putExtra("MobileNo",CustomerId);
-                                intent.putExtra("PaymentType","0");
+                                intent.putExtra("PaymentType",PaymentType);
                                 intent.putExtra("ServiceId",ServiceId);
                                 intent.putExtra("ProviderName",ProviderName);
                                 startActivity(intent);
@@ -188,9 +188,10 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
 
                     }
                 }, new Response.ErrorListener() {
-            // A failed request is ignored: no toast and no navigation.
+            // A failed request shows a toast and no navigation.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(stringRequest);

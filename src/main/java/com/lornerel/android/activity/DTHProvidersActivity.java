@@ -147,6 +147,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
             // A failed request leaves an empty grid and shows no message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Something Went to Worng!..", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(stringRequest);

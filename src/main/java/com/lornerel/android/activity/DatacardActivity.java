@@ -147,7 +147,7 @@ public class DatacardActivity extends AppCompatActivity implements View.OnClickL
                                 intent.putExtra( "TranscationId", TransactionId );
                                 intent.putExtra( "Amount", RechargeAmount );
                                 intent.putExtra( "MobileNo", DataCardNo );
-                                intent.putExtra( "PaymentType", "0" );
+                                intent.putExtra( "PaymentType", PaymentType );
                                 intent.putExtra( "ServiceId", ServiceId );
                                 intent.putExtra( "ProviderName", ProviderName );
                                 startActivity( intent );
@@ -168,11 +168,16 @@ public class DatacardActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse( VolleyError error )
             {
-
+                Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
             }
         }
         );requestQueue.add(getRechargeTranscation);
 
     }
 
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -137,7 +137,7 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
             @Override
             public void onErrorResponse( VolleyError error )
             {
-
+                Toast.makeText(getApplicationContext(), "Something Went to Worng!..", Toast.LENGTH_SHORT).show();
             }
         }
         );requestQueue.add(getRechargeProviders);

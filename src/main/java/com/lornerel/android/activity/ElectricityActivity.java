@@ -193,7 +193,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                     JSONObject jsonObject = new JSONObject(response);
 
                     // getString throws JSONException if either key is missing; that lands in the
-                    // catch below and shows nothing to the user.
+                    // catch below, which shows a toast.
                     String status = jsonObject.getString("status");
                     // The message field is taken as the transaction id and stored before the
                     // status is checked, so it is overwritten even by a failed reply.
@@ -208,7 +208,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                         // The consumer number travels under the MobileNo key, and the amount is
                         // the string exactly as typed.
                         intent.putExtra("MobileNo", ConsumerNumber);
-                        intent.putExtra("PaymentType", "0");
+                        intent.putExtra("PaymentType", PaymentType);
                         intent.putExtra("ServiceId", ServiceId);
                         intent.putExtra("ProviderName", ProviderName);
                         startActivity(intent);
@@ -217,13 +217,14 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
             }
         });
         // Enqueueing returns at once; the navigation in onResponse happens later, when the reply

@@ -145,7 +145,7 @@ public class GasActivity extends AppCompatActivity  implements View.OnClickListe
                                 intent.putExtra("TranscationId", TransactionId);
                                 intent.putExtra("Amount", GasBillAmount);
                                 intent.putExtra("MobileNo", CustomerId);
-                                intent.putExtra("PaymentType", "0");
+                                intent.putExtra("PaymentType", PaymentType);
 
                                 intent.putExtra("ServiceId", ServiceId);
                                 intent.putExtra("ProviderName", ProviderName);
@@ -156,6 +156,7 @@ public class GasActivity extends AppCompatActivity  implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -163,7 +164,7 @@ public class GasActivity extends AppCompatActivity  implements View.OnClickListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -136,7 +136,7 @@ public class LandlineActivity extends AppCompatActivity implements View.OnClickL
                             TransactionId = jsonObject.getString("message");
                             // Any status other than exactly "succeed" gets a generic toast; a
                             // missing "status" or "message" key throws JSONException, which is
-                            // only printed.
+                            // printed and told in a toast.
                             if(status.equals("succeed")){
                                 Intent intent = new Intent(getApplicationContext(),PaymentConformationActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -147,7 +147,7 @@ public class LandlineActivity extends AppCompatActivity implements View.OnClickL
                                 intent.putExtra("MobileNo",PhoneNumber);
                                 intent.putExtra("Amount",BillAmount);
                                 intent.putExtra("ProviderName",ProviderName);
-                                intent.putExtra("PaymentType","0");
+                                intent.putExtra("PaymentType",PaymentType);
                                 intent.putExtra("ServiceId",ServiceId);
                                 startActivity(intent);
                             }else{
@@ -155,16 +155,24 @@ public class LandlineActivity extends AppCompatActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "Something went to wrong?", Toast.LENGTH_SHORT).show();
                     }
                 });
         // Volley runs the request in the background and delivers both callbacks on the main
         // thread, so the UI work above is allowed there.
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -223,8 +223,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws if "status" or "message" is missing. The catch then
-                            // only prints the trace; the dialog is already hidden, and no screen
-                            // or toast follows.
+                            // prints the trace and shows a toast; the dialog is already hidden, and
+                            // no screen follows.
                             String Status = jsonObject.getString("status");
                            // On success, the "message" field carries the transaction id.
                            TransactionId  = jsonObject.getString("message");
@@ -240,7 +240,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                                 conformationIntent.putExtra("MobileNo",MobileNo);
                                 conformationIntent.putExtra("ServiceId",ServiceId);
                                 conformationIntent.putExtra("ProviderName",ProviderName);
-                                conformationIntent.putExtra("PaymentType","0");
+                                conformationIntent.putExtra("PaymentType",PaymentType);
                                 startActivity(conformationIntent);
 
                             }else
@@ -250,13 +250,15 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"Something went to wrong?",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network or server error only dismisses the dialog and shows no message.
+                // A network or server error dismisses the dialog and shows a message.
                 hidepDialog();
+                Toast.makeText(getApplicationContext(),"Something went to wrong?",Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -134,6 +134,7 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
             // Errors are ignored, so a failed request leaves the grid empty with no message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Something Went to Worng!..", Toast.LENGTH_SHORT).show();
             }
         });
 

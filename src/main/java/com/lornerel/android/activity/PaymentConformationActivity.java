@@ -207,17 +207,16 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
                 params.put("MemberId", MemberID);
                 params.put("TransactionId", TranscationId);
                 params.put("ServicesId", ServiceId);
-                // PaymentType is always sent as the literal "0", whatever the intent extra held.
-                params.put("PaymentType", "0");
+                // PaymentType is the one the form's check box chose, from the intent extra.
+                params.put("PaymentType", PaymentType);
                 return params;
             }
         };
 
-        // The initial timeout is 30 * 60000 = 1,800,000 ms, i.e. thirty minutes per attempt,
-        // combined with Volley's default retry count and backoff multiplier.
+        // The timeout is 30 * 1000 = 30,000 ms, and the payment is never sent a second time.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30 * 60000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                30 * 1000,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequest);
 
@@ -231,7 +230,6 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
     }
 
     private void hidepDialog() {
-        // The dialog may not have been shown yet when the member details request fails
         if (progDailog != null && progDailog.isShowing())
             progDailog.dismiss();
     }
@@ -279,7 +277,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                hidepDialog();
+                // Leaves the dialog to the payment request, which may still be running.
             }
         });
 
