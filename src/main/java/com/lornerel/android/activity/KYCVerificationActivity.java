@@ -332,6 +332,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Something went to wrong", Toast.LENGTH_LONG).show();
                 }
 
             }

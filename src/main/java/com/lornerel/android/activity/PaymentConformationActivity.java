@@ -272,6 +272,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went to wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
