@@ -119,7 +119,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
 
     private void UserContactListView(){
 
-        mBankList = (RecyclerView) findViewById(R.id.bank_list);
+        mBankList = findViewById(R.id.bank_list);
         mBankList.setNestedScrollingEnabled(false);
         mBankList.setHasFixedSize(false);
         mBankListLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL,

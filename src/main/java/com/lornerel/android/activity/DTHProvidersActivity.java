@@ -90,7 +90,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
 
 
     private void initializeReRecyclerView() {
-        mProviderList = (RecyclerView) findViewById(R.id.dth_recharge_provider);
+        mProviderList = findViewById(R.id.dth_recharge_provider);
         // Fixed size refers to the RecyclerView's own bounds, not its item count, so later growth
         // of the list is still shown.
         mProviderList.setHasFixedSize(true);

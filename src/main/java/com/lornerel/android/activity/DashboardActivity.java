@@ -75,7 +75,7 @@ public class DashboardActivity extends AppCompatActivity
     {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_dash_board );
-        Toolbar toolbar = (Toolbar) findViewById( R.id.toolbar );
+        Toolbar toolbar = findViewById( R.id.toolbar );
         ButterKnife.bind( this );
         setSupportActionBar( toolbar );
 
@@ -106,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity
         //Loading the HomeFragment on DashBoard Activity
         loadFragment(new HomeFragment());
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this);
         toolbar.setNavigationOnClickListener( new View.OnClickListener()
         {
@@ -129,7 +129,7 @@ public class DashboardActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        drawer = (DrawerLayout) findViewById( R.id.drawer_layout );
+        drawer = findViewById( R.id.drawer_layout );
         if ( drawer.isDrawerOpen( GravityCompat.START ) )
         {
             drawer.closeDrawer( GravityCompat.START );
@@ -220,7 +220,7 @@ public class DashboardActivity extends AppCompatActivity
             ft.commit();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
     }
 

@@ -77,7 +77,7 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
 
     private void initializeReRecyclerView()
     {
-        mProviderList = ( RecyclerView ) findViewById( R.id.datacard_provider_list );
+        mProviderList = findViewById( R.id.datacard_provider_list );
         mProviderList.setHasFixedSize( true );
         RecyclerView.LayoutManager mHomeProductLayoutManager = new GridLayoutManager( getApplicationContext(), 2 );
         mProviderList.setLayoutManager( mHomeProductLayoutManager );

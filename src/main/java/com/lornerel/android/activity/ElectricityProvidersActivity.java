@@ -75,7 +75,7 @@ public class ElectricityProvidersActivity extends AppCompatActivity implements V
     }
 
     private void initializeReRecyclerView() {
-        mProviderList = (RecyclerView) findViewById(R.id.electricity_provider_list);
+        mProviderList = findViewById(R.id.electricity_provider_list);
         mProviderList.setHasFixedSize(true);
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 2);
         mProviderList.setLayoutManager(manager);

@@ -182,7 +182,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_forgot_password);
 
-        TextView tvOk = (TextView)dialog.findViewById(R.id.tv_ok);
+        TextView tvOk = dialog.findViewById(R.id.tv_ok);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

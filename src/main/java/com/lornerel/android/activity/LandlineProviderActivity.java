@@ -82,7 +82,7 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
 
     /*............... add providers to RecyclerView ............*/
     private void initializeReRecyclerView() {
-        mProviderList = (RecyclerView)findViewById(R.id.landline_provider_list);
+        mProviderList = findViewById(R.id.landline_provider_list);
         // Tells the RecyclerView that item changes do not resize the list view itself, so it can
         // skip re-measuring.
         mProviderList.setHasFixedSize(true);

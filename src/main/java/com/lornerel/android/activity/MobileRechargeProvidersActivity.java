@@ -74,7 +74,7 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
     }
 
     private void initializeReRecyclerView() {
-        mProviderList = (RecyclerView) findViewById(R.id.mobile_recharge_provider);
+        mProviderList = findViewById(R.id.mobile_recharge_provider);
         mProviderList.setHasFixedSize(true);
         // Two columns, so for example five providers take three rows with one cell left empty.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(),2);

@@ -75,7 +75,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initializeReRecyclerView() {
-        mOrderList = (RecyclerView) findViewById(R.id.list_add_new_bank);
+        mOrderList = findViewById(R.id.list_add_new_bank);
         mOrderList.setNestedScrollingEnabled(false);
         mOrderList.setHasFixedSize(false);
         mOrderListLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -224,7 +224,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_remove_bank_details);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

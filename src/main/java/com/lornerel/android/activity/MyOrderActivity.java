@@ -70,7 +70,7 @@ public class MyOrderActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initializeReRecyclerView() {
-        mOrderList = (RecyclerView) findViewById(R.id.my_all_order_list);
+        mOrderList = findViewById(R.id.my_all_order_list);
         mOrderList.setNestedScrollingEnabled(false);
         mOrderList.setHasFixedSize(false);
         mOrderListLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

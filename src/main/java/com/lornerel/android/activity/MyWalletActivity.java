@@ -74,7 +74,7 @@ public class MyWalletActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initializeReRecyclerView() {
-        mOrderList = (RecyclerView) findViewById(R.id.my_recent_order);
+        mOrderList = findViewById(R.id.my_recent_order);
         mOrderList.setNestedScrollingEnabled(false);
         mOrderList.setHasFixedSize(false);
         mOrderListLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);

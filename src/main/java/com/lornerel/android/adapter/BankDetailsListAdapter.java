@@ -71,12 +71,12 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
         UserListViewHolder(View itemView) {
             super(itemView);
 
-            tvAccountHolderName= (TextView) itemView.findViewById(R.id.tv_account_holder_name);
-            tvBankName= (TextView) itemView.findViewById(R.id.tv_bank_name);
-            tvBankAccountNo = (TextView) itemView.findViewById(R.id.tv_bank_account_no);
-            tvBtnRemove = (TextView) itemView.findViewById(R.id.tv_btn_remove);
-            tvBtnTransfer = (TextView) itemView.findViewById(R.id.tv_btn_transfer);
-            tvIFSC = (TextView) itemView.findViewById(R.id.tv_ifsc);
+            tvAccountHolderName= itemView.findViewById(R.id.tv_account_holder_name);
+            tvBankName= itemView.findViewById(R.id.tv_bank_name);
+            tvBankAccountNo = itemView.findViewById(R.id.tv_bank_account_no);
+            tvBtnRemove = itemView.findViewById(R.id.tv_btn_remove);
+            tvBtnTransfer = itemView.findViewById(R.id.tv_btn_transfer);
+            tvIFSC = itemView.findViewById(R.id.tv_ifsc);
         }
     }
 

@@ -60,7 +60,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.UserLi
 
         UserListViewHolder(View itemView) {
             super(itemView);
-            tvBankName= (TextView) itemView.findViewById(R.id.tv_bank_name);
+            tvBankName= itemView.findViewById(R.id.tv_bank_name);
 
         }
     }

@@ -63,8 +63,8 @@ public class DatacardRechargeProviderAdapter extends RecyclerView.Adapter<Dataca
         TextView tvProviderName;
         ProviderListViewHolder(View itemView) {
             super(itemView);
-            ivProviderImg= (ImageView) itemView.findViewById(R.id.provider_image);
-            tvProviderName= (TextView) itemView.findViewById(R.id.provider_name);
+            ivProviderImg= itemView.findViewById(R.id.provider_image);
+            tvProviderName= itemView.findViewById(R.id.provider_name);
         }
     }
 }
