@@ -84,9 +84,9 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_electricity);
         ButterKnife.bind(this);
 
-        // Mode 0 is private mode; a missing "UserId" yields an empty string, which is later
-        // appended to the request URL as is.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("mypref", 0);
+        // A missing "UserId" yields an empty string, which is later appended to the request URL
+        // as is.
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = sharedPreferences.getString("UserId", "");
 
 

@@ -88,7 +88,7 @@ public class ElectricityBillStateActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_electricity_state);
         ButterKnife.bind(this);
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("mypref", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = sharedPreferences.getString("UserId", "");
 
         Intent intentBro = getIntent();

@@ -148,7 +148,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 1,
-                1));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
 

@@ -249,7 +249,7 @@ public class KYCVerificationActivity extends AppCompatActivity implements View.O
         };
 
         int socketTimeout = 30000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,1,1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,1,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);

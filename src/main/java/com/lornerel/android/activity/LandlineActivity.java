@@ -58,7 +58,7 @@ public class LandlineActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_landline);
         ButterKnife.bind(this);
 
-        SharedPreferences pref =  getApplicationContext().getSharedPreferences("mypref", 0);
+        SharedPreferences pref =  getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         // Falls back to an empty string when no UserId was saved at login, so the transaction
         // request then carries an empty MemberId.
         MemberID = pref.getString("UserId","");

@@ -58,7 +58,7 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
         setContentView(R.layout.activity_landline_operators);
         ButterKnife.bind(this);
 
-        SharedPreferences pref =  getApplicationContext().getSharedPreferences("mypref", 0);
+        SharedPreferences pref =  getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = pref.getString("UserId","");
 
         requestQueue= Volley.newRequestQueue(this);

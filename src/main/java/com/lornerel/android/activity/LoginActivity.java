@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -127,12 +128,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
          else if(v==ivPasswordHide){
              // Each icon changes the password field's input type and swaps itself for the other
              // icon, so exactly one of the two is visible at a time.
-             etPassword.setInputType(1 | 128);
+             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
              ivPasswordHide.setVisibility(View.GONE);
              ivPasswordShow.setVisibility(View.VISIBLE);
          }
         else if(v==ivPasswordShow){
-            etPassword.setInputType(128 | 16);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivPasswordShow.setVisibility(View.GONE);
             ivPasswordHide.setVisibility(View.VISIBLE);
         }
@@ -183,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 String EmailAddress = jObj.getString("EmailAddress");
                                 String UserMobile = jObj.getString("Username");
 
-                                SharedPreferences pref = getSharedPreferences("mypref", 0);
+                                SharedPreferences pref = getSharedPreferences("mypref", MODE_PRIVATE);
                                 SharedPreferences.Editor edit = pref.edit();
                                 edit.putString("UserId",UserId);
                                 edit.putString("UserMobile",UserMobile);
@@ -234,7 +235,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30 * 1000,
                 1 ,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }

@@ -61,7 +61,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_money_transfer);
         ButterKnife.bind(this);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = pref.getString("UserId", "");
         UserMobile = pref.getString("UserMobile", "");
 
@@ -175,11 +175,11 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     public void onAction(int actionCode, BankDetailsListModel orderListModel) {
         switch (actionCode) {
             // remove bank account
-            case 1:
+            case REMOVE:
                 RemoveBank(orderListModel.getBankAccountNumber());
                 break;
             // transfer to this bank account
-            case 2:
+            case TRANSFER:
                 Intent TransferAmount = new Intent(getApplicationContext(), TransferAmountActivity.class);
                 TransferAmount.putExtra("BankAccountNumber", orderListModel.getBankAccountNumber());
                 TransferAmount.putExtra("UserBalanceAmt", UserBalanceAmt);

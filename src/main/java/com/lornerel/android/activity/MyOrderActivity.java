@@ -52,7 +52,7 @@ public class MyOrderActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
 
-        SharedPreferences pref = getSharedPreferences("mypref", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = pref.getString("UserId", "");
 
         requestQueue = Volley.newRequestQueue(this);

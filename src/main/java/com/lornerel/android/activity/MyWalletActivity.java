@@ -60,7 +60,7 @@ public class MyWalletActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_my_wallet);
         ButterKnife.bind(this);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = pref.getString("UserId", "");
         WalletAmount = pref.getString("WalletAmount", "");
         tvWalletAmount.setText("RS. " + WalletAmount);

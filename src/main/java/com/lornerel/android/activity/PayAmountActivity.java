@@ -75,7 +75,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
 
         ButterKnife.bind(this);
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("mypref", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         UserId = preferences.getString("UserId", "");
         requestQueue = Volley.newRequestQueue(this);
 
@@ -257,7 +257,7 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
                         hidepDialog();
                     }
                 });
-        request.setRetryPolicy(new DefaultRetryPolicy(30 * (1000), 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30 * (1000), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(request);
     }

@@ -56,7 +56,7 @@ public class PayAmountWalletToWalletActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_amount_succeed);
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("mypref", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
         MemberID = preferences.getString("UserId", "");
 
         ButterKnife.bind(this);
@@ -146,7 +146,7 @@ public class PayAmountWalletToWalletActivity extends AppCompatActivity implement
             }
         };
 
-        request.setRetryPolicy(new DefaultRetryPolicy(30*(1000), 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30*(1000), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
