@@ -141,7 +141,7 @@ public class AddMoneyToWalletActivity extends AppCompatActivity implements View.
 
     private void AddMoneyTranscationId() {
         showpDialog();
-        StringRequest nonfinsurancereque = new StringRequest(Request.Method.GET,
+        StringRequest transactionIdRequest = new StringRequest(Request.Method.GET,
                 Constant.AddedMoneyTranscationId + AddAmount,
                 new Response.Listener<String>() {
                     @Override
@@ -173,7 +173,7 @@ public class AddMoneyToWalletActivity extends AppCompatActivity implements View.
                 hidepDialog();
             }
         });
-        requestQueue.add(nonfinsurancereque);
+        requestQueue.add(transactionIdRequest);
     }
     private  void  showpDialog(){
         progDailog = ProgressDialog.show(this, null,

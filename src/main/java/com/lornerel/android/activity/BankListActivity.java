@@ -77,7 +77,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         // uses it.
         GetBankList();
 
-         UserContactListView();
+         BankListView();
 
 
 
@@ -117,7 +117,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         mBankListAdapter.filterList(filterdNames);
     }
 
-    private void UserContactListView(){
+    private void BankListView(){
 
         mBankList = findViewById(R.id.bank_list);
         mBankList.setNestedScrollingEnabled(false);
@@ -156,26 +156,26 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
                         // screen.
                         hidepDialog();
                         try {
-                            JSONObject contact_object = new JSONObject(response);
+                            JSONObject bank_object = new JSONObject(response);
 
-                            String status = contact_object.optString("status");
+                            String status = bank_object.optString("status");
                             // Read before the status check, so a response without a "banks" array
                             // throws into the catch, which shows the toast and no rows.
-                            JSONArray GetContactInfo = contact_object.getJSONArray("banks");
+                            JSONArray GetBankInfo = bank_object.getJSONArray("banks");
 
                             // Only status "0" adds rows; any other value shows a toast and leaves
                             // the list empty.
                             if (status.equals("0"))
                             {
-                                for (int i = 0; i < GetContactInfo.length(); i++) {
-                                    JSONObject contact_data = GetContactInfo.getJSONObject(i);
+                                for (int i = 0; i < GetBankInfo.length(); i++) {
+                                    JSONObject bank_data = GetBankInfo.getJSONObject(i);
                                     // id and bank_name are required because getString throws when
                                     // they are absent; bank_code and ifsc fall back to empty
                                     // strings through optString.
-                                    String Id = contact_data.getString("id");
-                                    String BankName = contact_data.getString("bank_name");
-                                    String BankCode = contact_data.optString("bank_code");
-                                    String IfscCode = contact_data.optString("ifsc");
+                                    String Id = bank_data.getString("id");
+                                    String BankName = bank_data.getString("bank_name");
+                                    String BankCode = bank_data.optString("bank_code");
+                                    String IfscCode = bank_data.optString("ifsc");
 
 
                                     BankListModel bankListModel = new BankListModel(Id,BankName,BankCode,IfscCode);

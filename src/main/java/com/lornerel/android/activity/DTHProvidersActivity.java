@@ -2,8 +2,8 @@
  * Shows DTH providers in a two-column grid loaded from the server. onCreate queues the provider
  * request before creating the adapter over providerList. Volley posts its response to the main
  * thread after onCreate returns, so the adapter exists when the handler appends models and calls
- * notifyDataSetChanged. Only status "0" fills the list; other statuses show a toast, and network
- * errors are silent.
+ * notifyDataSetChanged. Only status "0" fills the list; other statuses and network errors show a
+ * toast.
  */
 package com.lornerel.android.activity;
 
@@ -72,7 +72,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
         requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         providerList = new ArrayList<>();
-        getMobileRechargeProvider();
+        getDTHProvider();
         initializeReRecyclerView();
 
         ivBtnBack.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    private void getMobileRechargeProvider()
+    private void getDTHProvider()
     {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.RechargeProviderList+ServiceId,
                 new Response.Listener<String>() {
@@ -144,7 +144,7 @@ public class DTHProvidersActivity extends AppCompatActivity implements View.OnCl
 
                     }
                 }, new Response.ErrorListener() {
-            // A failed request leaves an empty grid and shows no message.
+            // A failed request leaves an empty grid and shows a toast.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Went to Worng!..", Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
         requestQueue = Volley.newRequestQueue( getApplicationContext() );
         providerList = new ArrayList<>();
 
-        getMobileRechargeProvider();
+        getDatacardProvider();
 
         initializeReRecyclerView();
 
@@ -79,8 +79,8 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
     {
         mProviderList = findViewById( R.id.datacard_provider_list );
         mProviderList.setHasFixedSize( true );
-        RecyclerView.LayoutManager mHomeProductLayoutManager = new GridLayoutManager( getApplicationContext(), 2 );
-        mProviderList.setLayoutManager( mHomeProductLayoutManager );
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager( getApplicationContext(), 2 );
+        mProviderList.setLayoutManager( mLayoutManager );
         mProviderList.setNestedScrollingEnabled( false );
 
         mProviderListAdapter = new DatacardRechargeProviderAdapter( providerList );
@@ -88,7 +88,7 @@ public class DatacardProviderActivity extends AppCompatActivity implements View.
 
     }
 
-    private void getMobileRechargeProvider()
+    private void getDatacardProvider()
     {
         StringRequest getRechargeProviders = new StringRequest( Request.Method.GET, Constant.RechargeProviderList+ServiceId,
                 new Response.Listener<String>()

@@ -58,7 +58,7 @@ public class ElectricityProvidersActivity extends AppCompatActivity implements V
         requestQueue = Volley.newRequestQueue(this);
         providerList   = new ArrayList<>();
 
-        getMobileRechargeProvider();
+        getElectricityProvider();
         initializeReRecyclerView();
 
         ivBtnBack.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class ElectricityProvidersActivity extends AppCompatActivity implements V
 
     }
 
-    private void getMobileRechargeProvider() {
+    private void getElectricityProvider() {
         String GetProvider =Constant.RechargeProviderList +ServiceId;
 
 
@@ -102,10 +102,10 @@ public class ElectricityProvidersActivity extends AppCompatActivity implements V
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject data = jsonArray.getJSONObject(i);
-                                    String plan_id = data.getString("provider_id");
-                                    String plan_detail = data.getString("provider_name");
-                                    String plan_amount = data.optString("provider_image");
-                                    MobileRechargeModel model = new MobileRechargeModel(plan_id, plan_detail,plan_amount);
+                                    String provider_id = data.getString("provider_id");
+                                    String provider_name = data.getString("provider_name");
+                                    String provider_image = data.optString("provider_image");
+                                    MobileRechargeModel model = new MobileRechargeModel(provider_id, provider_name,provider_image);
                                     providerList.add(model);
 
                                 }

@@ -115,7 +115,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
                             if (jsonObject.getString("Status").equals("succeed") ) {
 
-                                RemoveBankAccountMessage();
+                                PasswordSentMessage();
                             }else{
                                 String emailMsg  = jsonObject.getString("Message");
                                 Toast.makeText(getApplication(), emailMsg, Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
-    public void RemoveBankAccountMessage() {
+    public void PasswordSentMessage() {
         dialog = new Dialog(ForgotPasswordActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

@@ -55,7 +55,7 @@ public class GasProviderActivity extends AppCompatActivity implements View.OnCli
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         providerList = new ArrayList<>();
 
-        getMobileRechargeProvider();
+        getGasProvider();
         initializeReRecyclerView();
 
         ivBtnBack.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class GasProviderActivity extends AppCompatActivity implements View.OnCli
         mProviderList.setAdapter(mProviderListAdapter);
     }
 
-    private void getMobileRechargeProvider() {
+    private void getGasProvider() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 Constant.RechargeProviderList+ServiceId, new Response.Listener<String>() {

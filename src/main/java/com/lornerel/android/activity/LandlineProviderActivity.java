@@ -67,7 +67,7 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
 
         // Queuing the request before the adapter exists is safe only because the callback runs
         // later on the main thread, after onCreate has finished.
-        getMobileRechargeProvider();
+        getLandlineProvider();
         initializeReRecyclerView();
 
         ivBtnBack.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
     }
 
     /*................. fetch landline provider list webservice  ....................*/
-    private void getMobileRechargeProvider() {
+    private void getLandlineProvider() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 Constant.RechargeProviderList+ServiceId,
                 new com.android.volley.Response.Listener<String>() {
@@ -111,8 +111,8 @@ public class LandlineProviderActivity extends AppCompatActivity implements View.
                             boolean providerStatus = jsonObject.optString("status").equals("0");
                             if(providerStatus){
                                 // getJSONArray and getString throw on a missing key, ending the
-                                // loop early; providers added before that stay in the list, but
-                                // notifyDataSetChanged is skipped, so they may not appear.
+                                // loop early; providers added before that stay in the list, and
+                                // the catch still notifies the adapter, so they appear.
                                 JSONArray jsonArray = jsonObject.getJSONArray("providers");
                                 for(int i=0;i<jsonArray.length();i++){
                                     JSONObject object = jsonArray.getJSONObject(i);

@@ -91,7 +91,7 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
             @Override
             public void onResponse(String response) {
 
-                MobileRechargeModel getRecyclerProduct;
+                MobileRechargeModel rechargeModel;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -101,20 +101,20 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
                     // optString and falls through to the toast.
                     if (status.equals("0")){
 
-                        JSONArray jsonPostArray = jsonObject.getJSONArray("providers");
+                        JSONArray providerArray = jsonObject.getJSONArray("providers");
                         // Every provider must have provider_id and provider_name. If one lacks a
                         // field, the loop stops with items already added but no adapter
                         // notification.
-                        for (int i=0; i< jsonPostArray.length(); i++){
-                            JSONObject productObject = jsonPostArray.getJSONObject(i);
+                        for (int i=0; i< providerArray.length(); i++){
+                            JSONObject providerObject = providerArray.getJSONObject(i);
 
-                            String ProviderId = productObject.getString("provider_id");
-                            String ProviderName = productObject.getString("provider_name");
+                            String ProviderId = providerObject.getString("provider_id");
+                            String ProviderName = providerObject.getString("provider_name");
                             // The image is optional and becomes "" when absent.
-                            String ProviderImage = productObject.optString("provider_image");
+                            String ProviderImage = providerObject.optString("provider_image");
 
-                            getRecyclerProduct = new MobileRechargeModel(ProviderId,ProviderName,ProviderImage);
-                            providerList.add(getRecyclerProduct);
+                            rechargeModel = new MobileRechargeModel(ProviderId,ProviderName,ProviderImage);
+                            providerList.add(rechargeModel);
                         }
 
                         // Items are appended without clearing the list; each onCreate issues one
@@ -131,7 +131,7 @@ public class MobileRechargeProvidersActivity extends AppCompatActivity implement
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
-            // Errors are ignored, so a failed request leaves the grid empty with no message.
+            // A failed request leaves the grid empty and shows a toast.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Went to Worng!..", Toast.LENGTH_SHORT).show();

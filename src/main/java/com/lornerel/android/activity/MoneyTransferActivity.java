@@ -44,10 +44,10 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     @BindView(R.id.tv_new_add_bank)
     TextView tvNewAddBank;
     ProgressDialog progDailog;
-    private ArrayList<BankDetailsListModel> orderList;
-    public RecyclerView mOrderList;
-    private RecyclerView.Adapter mOrderListAdapter;
-    public RecyclerView.LayoutManager mOrderListLayoutManager;
+    private ArrayList<BankDetailsListModel> bankList;
+    public RecyclerView mBankList;
+    private RecyclerView.Adapter mBankListAdapter;
+    public RecyclerView.LayoutManager mBankListLayoutManager;
 
     Dialog dialog;
 
@@ -68,20 +68,20 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
         ivBtnBack.setOnClickListener(this);
         tvNewAddBank.setOnClickListener(this);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
-        orderList = new ArrayList<>();
+        bankList = new ArrayList<>();
         initializeReRecyclerView();
         BankDetailsList();
         GetMemberWallet();
     }
 
     private void initializeReRecyclerView() {
-        mOrderList = findViewById(R.id.list_add_new_bank);
-        mOrderList.setNestedScrollingEnabled(false);
-        mOrderList.setHasFixedSize(false);
-        mOrderListLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        mOrderList.setLayoutManager(mOrderListLayoutManager);
-        mOrderListAdapter = new BankDetailsListAdapter(this, orderList);
-        mOrderList.setAdapter(mOrderListAdapter);
+        mBankList = findViewById(R.id.list_add_new_bank);
+        mBankList.setNestedScrollingEnabled(false);
+        mBankList.setHasFixedSize(false);
+        mBankListLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        mBankList.setLayoutManager(mBankListLayoutManager);
+        mBankListAdapter = new BankDetailsListAdapter(this, bankList);
+        mBankList.setAdapter(mBankListAdapter);
     }
 
     public void BankDetailsList() {
@@ -106,9 +106,9 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
                             String BankName = jsonObject1.optString("bank_name");
                             String ifsc = jsonObject1.optString("ifsc");
                             BankDetailsListModel list = new BankDetailsListModel(name, bankAccount, BankName, ifsc);
-                            orderList.add(list);
+                            bankList.add(list);
                         }
-                        mOrderListAdapter.notifyDataSetChanged();
+                        mBankListAdapter.notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -172,16 +172,16 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onAction(int actionCode, BankDetailsListModel orderListModel) {
+    public void onAction(int actionCode, BankDetailsListModel bankDetailsListModel) {
         switch (actionCode) {
             // remove bank account
             case REMOVE:
-                RemoveBank(orderListModel.getBankAccountNumber());
+                RemoveBank(bankDetailsListModel.getBankAccountNumber());
                 break;
             // transfer to this bank account
             case TRANSFER:
                 Intent TransferAmount = new Intent(getApplicationContext(), TransferAmountActivity.class);
-                TransferAmount.putExtra("BankAccountNumber", orderListModel.getBankAccountNumber());
+                TransferAmount.putExtra("BankAccountNumber", bankDetailsListModel.getBankAccountNumber());
                 TransferAmount.putExtra("UserBalanceAmt", UserBalanceAmt);
                 TransferAmount.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(TransferAmount);

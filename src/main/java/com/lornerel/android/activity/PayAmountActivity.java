@@ -217,13 +217,13 @@ public class PayAmountActivity extends AppCompatActivity implements View.OnClick
                             JSONObject jsonObject = new JSONObject(response);
                             String Status = jsonObject.getString("status");
                             final String Message = jsonObject.getString("Message");
-                            JSONArray newLevelsData = jsonObject.getJSONArray("Data");
+                            JSONArray receiverData = jsonObject.getJSONArray("Data");
 
                             if (Status.equals("succeed")) {
 
-                                for (int i = 0; i < newLevelsData.length(); i++) {
+                                for (int i = 0; i < receiverData.length(); i++) {
 
-                                    JSONObject object = newLevelsData.getJSONObject(i);
+                                    JSONObject object = receiverData.getJSONObject(i);
 
                                     String ReciverName = object.getString("Name");
                                     String ReciverMobile = object.getString("Mobile");

@@ -124,9 +124,9 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing DashboardActivity in the task and closes
         // every activity above it, including this one, instead of only finishing this screen.
         if (v == ivBtnBack) {
-            Intent myIntent1 = new Intent(getApplicationContext(), DashboardActivity.class);
-            myIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(myIntent1);
+            Intent dashboardIntent = new Intent(getApplicationContext(), DashboardActivity.class);
+            dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(dashboardIntent);
         } else if (v == tvBtnPayToWallet) {
             // Both values are parsed as doubles from their stored strings, e.g. WalletAmount
             // "100.00" and Amount "150.00" give 100.0 and 150.0.
@@ -171,9 +171,9 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
                             // The check is an exact, case-sensitive match on "succeed"; any other
                             // value shows the server's "message" text instead.
                             if (status.equals("succeed")) {
-                                Intent myIntent12 = new Intent(getApplicationContext(), MyOrderActivity.class);
-                                myIntent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(myIntent12);
+                                Intent myOrderIntent = new Intent(getApplicationContext(), MyOrderActivity.class);
+                                myOrderIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(myOrderIntent);
                             }else {
                                 Toast.makeText(getApplicationContext(),msg, Toast.LENGTH_LONG).show();
                             }
@@ -237,7 +237,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
     private void GetMemberDetails() {
 
         // MemberID is appended to the query string without encoding.
-        StringRequest movieReq = new StringRequest(Request.Method.GET,
+        StringRequest memberDetailsRequest = new StringRequest(Request.Method.GET,
                 Constant.GetMemberDetails + MemberID,
                 new Response.Listener<String>() {
                     @Override
@@ -283,7 +283,7 @@ public class PaymentConformationActivity extends AppCompatActivity implements Vi
         });
 
         // Adding request to request queue
-        requestQueue.add(movieReq);
+        requestQueue.add(memberDetailsRequest);
     }
 
 }

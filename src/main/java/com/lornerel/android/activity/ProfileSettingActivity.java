@@ -180,7 +180,7 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
         showpDialog();
 
 
-        StringRequest movieReq = new StringRequest(Request.Method.GET,
+        StringRequest memberDataRequest = new StringRequest(Request.Method.GET,
                 Constant.GET_PROFILE_DETAILS + MemberID,
                 new Response.Listener<String>() {
                     @Override
@@ -242,7 +242,7 @@ public class ProfileSettingActivity extends AppCompatActivity implements View.On
         });
 
         // Adding request to request queue
-        requestQueue.add(movieReq);
+        requestQueue.add(memberDataRequest);
     }
 
     private void showpDialog() {

@@ -14,12 +14,12 @@ import com.lornerel.android.model.BankDetailsListModel;
 import java.util.ArrayList;
 
 public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsListAdapter.UserListViewHolder> {
-    private ArrayList<BankDetailsListModel> orderList;
+    private ArrayList<BankDetailsListModel> bankList;
     private ActionListener listener;
 
 
-    public BankDetailsListAdapter(ActionListener listener, ArrayList<BankDetailsListModel> orderList) {
-        this.orderList = orderList;
+    public BankDetailsListAdapter(ActionListener listener, ArrayList<BankDetailsListModel> bankList) {
+        this.bankList = bankList;
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
     @Override
     public void onBindViewHolder(@NonNull UserListViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        final BankDetailsListModel model = orderList.get(position);
+        final BankDetailsListModel model = bankList.get(position);
 
         holder.tvAccountHolderName.setText(model.getAccountHolderName());
         holder.tvBankName.setText(model.getBankName());
@@ -63,7 +63,7 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
 
     @Override
     public int getItemCount() {
-        return orderList.size();
+        return bankList.size();
     }
 
     public class UserListViewHolder extends RecyclerView.ViewHolder{

@@ -228,14 +228,14 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
                             if (status.equals("succeed")) {
                                 for (int i = 0; i < MemberArray.length(); i++) {
-                                    JSONObject receipt_obj = MemberArray.getJSONObject(i);
+                                    JSONObject member_obj = MemberArray.getJSONObject(i);
 
-                                    String firstName = receipt_obj.getString("FirstName");
-                                    String lastName = receipt_obj.getString("LastName");
-                                    String email = receipt_obj.getString("EmailAddress");
-                                    String mobileNo = receipt_obj.getString("Mobile");
-                                    String dateBirth = receipt_obj.getString("DOB");
-                                    String gender = receipt_obj.getString("Gender");
+                                    String firstName = member_obj.getString("FirstName");
+                                    String lastName = member_obj.getString("LastName");
+                                    String email = member_obj.getString("EmailAddress");
+                                    String mobileNo = member_obj.getString("Mobile");
+                                    String dateBirth = member_obj.getString("DOB");
+                                    String gender = member_obj.getString("Gender");
 
                                     etFirstName.setText(firstName);
                                     etLastName.setText(lastName);
