@@ -95,9 +95,7 @@ public class PayAmountWalletToWalletActivity extends AppCompatActivity implement
     private void SendMoneyToWallet() {
         showpDialog();
 
-        final String URL_TO_Wallet = Constant.SendMoneyToWallet;
-
-        StringRequest request = new StringRequest(Request.Method.POST, URL_TO_Wallet,
+        StringRequest request = new StringRequest(Request.Method.POST, Constant.SendMoneyToWallet,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
